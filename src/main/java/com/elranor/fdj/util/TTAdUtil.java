@@ -39,7 +39,7 @@ public class TTAdUtil {
     private TTNativeExpressAd ttNativeExpressAd;
     private TTRewardVideoAd ttRewardVideoAd;
 
-    public TTAdUtil(String code,Context context, Activity activity, Float width, Float height){
+    public TTAdUtil(String code,Context context, Activity activity, float width, float height){
         this.code = code;
         this.context = context;
         this.activity = activity;

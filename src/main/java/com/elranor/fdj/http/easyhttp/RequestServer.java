@@ -4,13 +4,13 @@ import com.hjq.http.config.IRequestServer;
 
 /**
  * Every request is resolved against this host plus "/api/", so "vip/is" becomes host +
- * "/api/vip/is".
+ * "/api/vip/is". The host comes from the system property fdj.api.host (tests point it at a stand-in).
  */
 public class RequestServer implements IRequestServer {
 
     @Override
     public String getHost() {
-        return "http://api.example";
+        return System.getProperty("fdj.api.host", "http://api.example");
     }
 
     @Override

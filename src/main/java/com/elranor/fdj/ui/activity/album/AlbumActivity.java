@@ -110,9 +110,8 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, AlbumViewM
             isZoomOn=false;
             mDataBinding.svZoom.setCompoundDrawablesWithIntrinsicBounds(null,zoomOff,null,null);
             setZoomTrue();
-            // The rotation step grows with each tap (90, then 180 more, then 270 more), because
-            // rotateDegrees is added on top of 90.
-            ivPic.setRotationBy(rotateDegrees +90);
+            // Each tap turns the picture a further 90 degrees.
+            ivPic.setRotationBy(90);
             rotateDegrees +=90;
         });
         mDataBinding.svZoom.setOnClickListener((v)->{

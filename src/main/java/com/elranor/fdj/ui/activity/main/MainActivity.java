@@ -401,7 +401,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     protected void onResume() {
         super.onResume();
 
-        // A native ad is requested on every resume, with no VIP check here.
-        initNativeAd();
+        // A native ad is requested on every resume, unless the user is VIP.
+        if (!isVip()) {
+            initNativeAd();
+        }
     }
 }

@@ -1,0 +1,7 @@
+package com.elranor.fdj;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int viewModel = 1;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK (not served), written from this project's calls: ad constants.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+    enum RitScenes { GAME_GIFT_BONUS }
+}
