@@ -310,10 +310,10 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
         mDataBinding.sbTwinkle.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The rate is reapplied live only while blinking with the lamp reported open.
-                // Otherwise it is just kept for the next start.
+                // The rate is reapplied live while blinking with the torch counted on, even when
+                // the lamp is dark between ticks. Otherwise it is just kept for the next start.
                 flashVal = progress;
-                if (isFlashing && FlashlightUtils.isTorchOpen()) {
+                if (isFlashing && (FlashlightUtils.isTorchOpen() || isFlashOpen)) {
                     FlashlightUtils.twinkle(flashVal + 1);
                 }
             }
