@@ -29,7 +29,11 @@ public final class Devices {
     }
 
     public static boolean torchOn() {
-        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).getTorchMode("0");
+        try {
+            return shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).getTorchMode("0");
+        } catch (NullPointerException neverSet) {
+            return false;
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
