@@ -5,6 +5,4 @@ import android.view.View;
 
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
-
-    public abstract int getLayoutId(String tag);
 }

@@ -26,11 +26,6 @@ public class DataBindingUtil {
         return bind(null, view, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T bind(View root) {
-        Object tag = root.getTag();
-        return bind(null, root, tag instanceof String ? MAPPER.getLayoutId((String) tag) : 0);
-    }
-
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         ViewDataBinding binding = ViewDataBinding.getBinding(root);
         return (T) (binding != null ? binding : MAPPER.getDataBinder(component, root, layoutId));

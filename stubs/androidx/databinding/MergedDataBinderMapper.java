@@ -21,13 +21,4 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
         return null;
     }
-
-    @Override
-    public int getLayoutId(String tag) {
-        for (DataBinderMapper m : mMappers) {
-            int id = m.getLayoutId(tag);
-            if (id != 0) return id;
-        }
-        return 0;
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the banner slider library (not served), written from this project's calls: shows one picture at a
-// time; a swipe or a tap moves on, wrapping at the ends; setInterval auto-advances.
+// time; a swipe or a tap moves on, wrapping at the ends.
 package ss.com.bannerslider;
 
 import android.content.Context;
@@ -16,14 +16,7 @@ public class Slider extends FrameLayout {
     private final ImageSlideViewHolder holder;
     private final GestureDetector gestures;
     private SliderAdapter adapter;
-    private int position, interval;
-    private final Runnable advance = new Runnable() {
-        @Override
-        public void run() {
-            setSelectedSlide(position + 1);
-            postDelayed(this, interval);
-        }
-    };
+    private int position;
 
     public Slider(Context context) {
         this(context, null);
@@ -60,7 +53,7 @@ public class Slider extends FrameLayout {
         setSelectedSlide(0);
     }
 
-    public void setSelectedSlide(int slide) {
+    private void setSelectedSlide(int slide) {
         int n = adapter == null ? 0 : adapter.getItemCount();
         if (n == 0) return;
         position = (slide % n + n) % n;
@@ -71,20 +64,8 @@ public class Slider extends FrameLayout {
         return position;
     }
 
-    public void setInterval(int ms) {
-        interval = ms;
-        removeCallbacks(advance);
-        if (ms > 0) postDelayed(advance, ms);
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         return gestures.onTouchEvent(e);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(advance);
-        super.onDetachedFromWindow();
     }
 }

@@ -4,7 +4,7 @@ package ss.com.bannerslider.viewholder;
 import android.widget.ImageView;
 
 public class ImageSlideViewHolder {
-    public final ImageView imageView;
+    private final ImageView imageView;
 
     public ImageSlideViewHolder(ImageView imageView) {
         this.imageView = imageView;

@@ -44,12 +44,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
-
-  @Override
-  public int getLayoutId(String tag) {
-    for (int i = 0; i < NAMES.length; i++) {
-      if (("layout/" + NAMES[i] + "_0").equals(tag)) return LAYOUTS[i];
-    }
-    return 0;
-  }
 }
