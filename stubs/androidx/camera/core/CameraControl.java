@@ -1,6 +1,7 @@
 // Stand-in for CameraX (not served), written from this project's calls: zoom within the lens's range, torch via setTorchMode.
 package androidx.camera.core;
 
+import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 
 public class CameraControl {
@@ -21,6 +22,9 @@ public class CameraControl {
 
     public void enableTorch(boolean on) {
         try {
+            if (on && !Boolean.TRUE.equals(manager.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE))) {
+                return; // a lens without a flash unit keeps its torch off
+            }
             manager.setTorchMode(id, on);
             info.torch.setValue(on ? 1 : 0);
         } catch (Exception ignored) {

@@ -57,7 +57,7 @@ public class CameraTest {
         return ReflectionHelpers.<Camera>getField(a, "mCamera").getCameraInfo().getZoomState().getValue();
     }
 
-    // Back lens at step 2, zoom slider, torch on/off, lens switch, brightness slider; denial toasts.
+    // Back lens at step 2, zoom slider, torch on/off, lens switch (torch off, front has none), brightness slider; denial toasts.
     @Test
     public void magnifier() {
         CameraActivity a = open();
@@ -75,6 +75,9 @@ public class CameraTest {
         t.performClick();
         a.findViewById(R.id.sv_change).performClick();
         assertFalse(Devices.torchOn());
+        assertEquals("开灯", t.getText().toString());
+        t.performClick();
+        assertFalse(Devices.torchOn("1"));
         assertEquals(4f, zoom(a).getMaxZoomRatio(), 0);
         slide(a.findViewById(R.id.sb_brightness), 1);
         assertEquals(1f, a.getWindow().getAttributes().screenBrightness, 0);

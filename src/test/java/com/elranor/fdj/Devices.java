@@ -29,8 +29,12 @@ public final class Devices {
     }
 
     public static boolean torchOn() {
+        return torchOn("0");
+    }
+
+    public static boolean torchOn(String cameraId) {
         try {
-            return shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).getTorchMode("0");
+            return shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).getTorchMode(cameraId);
         } catch (NullPointerException neverSet) {
             return false;
         }

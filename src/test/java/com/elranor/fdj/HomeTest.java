@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -66,7 +67,8 @@ public class HomeTest {
         return ((TextView) a.findViewById(R.id.tv_sos_text)).getText().toString();
     }
 
-    private int icon(int id) {
+    static int icon(int id) {
+        Application app = RuntimeEnvironment.getApplication();
         View v = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(10010).contentView.apply(app, new FrameLayout(app));
         return shadowOf(((TextView) v.findViewById(id)).getCompoundDrawables()[1]).getCreatedFromResId();
     }
@@ -109,21 +111,30 @@ public class HomeTest {
         assertEquals(R.mipmap.xl_qj, icon(R.id.tv_sos));
     }
 
-    // Home SOS button flashes the torch and stops it; the sos action starts SOS.
+    // Home SOS button flashes the torch, short first, and stops it; the sos action starts SOS and
+    // its icon, and toggles it again while home is open.
     @Test
     public void sosButtonAndAction() {
         MainActivity a = main(null);
         a.findViewById(R.id.ll_sos).performClick();
         assertEquals("(开)", sosLabel(a));
         Devices.idleUntil(Devices::torchOn);
+        long lit = System.nanoTime();
+        Devices.idleUntil(() -> !Devices.torchOn());
+        assertTrue("first flash is a 300 ms one", System.nanoTime() - lit < 600_000_000L);
         a.findViewById(R.id.ll_sos).performClick();
         assertEquals("(关)", sosLabel(a));
         assertFalse(FlashlightUtils.isSosOpen());
         Devices.idleUntil(() -> !Devices.torchOn());
-        a = main("com.elranor.fdj.sos");
+        Intent sos = new Intent(app, MainActivity.class).setAction("com.elranor.fdj.sos");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, sos).setup();
         assertTrue(FlashlightUtils.isSosOpen());
-        assertEquals("(开)", sosLabel(a));
+        assertEquals("(开)", sosLabel(c.get()));
+        assertEquals(R.mipmap.xl_qj1, icon(R.id.tv_sos));
         Devices.idleUntil(Devices::torchOn);
+        c.newIntent(sos);
+        assertFalse(FlashlightUtils.isSosOpen());
+        assertEquals("(关)", sosLabel(c.get()));
     }
 
     // Each placed widget's button opens its screen with the right action after APPWIDGET_UPDATE.

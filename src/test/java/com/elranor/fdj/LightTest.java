@@ -15,7 +15,9 @@ import android.widget.SeekBar;
 
 import com.elranor.fdj.ui.activity.brightdisplay.BrightDisplayActivity;
 import com.elranor.fdj.ui.activity.flashlight.FlashlightActivity;
+import com.elranor.fdj.ui.activity.main.MainActivity;
 import com.elranor.fdj.util.FlashlightUtils;
+import com.elranor.fdj.util.ScreenBrightnessUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -42,25 +45,37 @@ public class LightTest {
         FlashlightUtils.sosOff();
     }
 
-    @Test // torch on at open, on/off, blink ticks, bright-screen button, widget action flips the torch
+    @Test // torch and its notification icon on at open, on/off, blink ticks, bright-screen button
+    // resets the blink bar, widget action flips the torch, leaving turns it and its icon off
     public void flashlight() {
+        Robolectric.buildActivity(MainActivity.class).setup();
         FlashlightActivity a = Robolectric.buildActivity(FlashlightActivity.class).setup().get();
         assertTrue(Devices.torchOn());
+        assertEquals(R.mipmap.xl_sdt1, HomeTest.icon(R.id.tv_flashlight));
         View onOff = a.findViewById(R.id.tv_on_off);
         onOff.performClick();
         assertFalse(Devices.torchOn());
+        idle(0);
+        assertEquals(R.mipmap.xl_sdt, HomeTest.icon(R.id.tv_flashlight));
         onOff.performClick();
         assertTrue(Devices.torchOn());
         a.findViewById(R.id.tv_flashlight).performClick();
         assertEquals(2, flips(200));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_twinkle).getVisibility());
+        SeekBar bar = a.findViewById(R.id.sb_twinkle);
+        bar.setProgress(19);
         a.findViewById(R.id.tv_bright_display).performClick();
         assertEquals(0, flips(300));
         assertFalse(Devices.torchOn());
+        assertEquals(9, bar.getProgress());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.ll_twinkle).getVisibility());
         assertEquals(BrightDisplayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Intent i = new Intent("com.elranor.fdj.flashlight").setClass(a, FlashlightActivity.class);
-        Robolectric.buildActivity(FlashlightActivity.class, i).setup();
+        ActivityController<FlashlightActivity> f = Robolectric.buildActivity(FlashlightActivity.class, i).setup();
         assertTrue(Devices.torchOn());
+        f.destroy();
+        assertFalse(Devices.torchOn());
+        assertEquals(R.mipmap.xl_sdt, HomeTest.icon(R.id.tv_flashlight));
     }
 
     @Test // moving the blink bar while blinking (lamp dark at that moment) changes the tick rate
@@ -74,7 +89,7 @@ public class LightTest {
         assertEquals(2, flips(1000));
     }
 
-    @Test // full brightness, top bar hides and returns, colour bar, blink after warning, SOS, brightness restored
+    @Test // full brightness, top bar hides and returns, colour bar, blink after warning, SOS and its pattern, brightness restored
     public void brightScreen() {
         ActivityController<BrightDisplayActivity> c = Robolectric.buildActivity(BrightDisplayActivity.class);
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100);
@@ -109,6 +124,8 @@ public class LightTest {
         a.findViewById(R.id.tv_sos).performClick();
         Devices.idleUntil(() -> bg(d) != Color.WHITE);
         Devices.idleUntil(() -> bg(d) == Color.WHITE);
+        long[] sos = ReflectionHelpers.getStaticField(ScreenBrightnessUtils.class, "sos");
+        assertTrue("lit and dark pairs, the 2000 ms pause dark", sos.length % 2 == 0 && sos[sos.length - 1] == 2000);
         c.pause().stop();
         assertEquals(100f / 255, a.getWindow().getAttributes().screenBrightness, 1e-4);
     }

@@ -29,9 +29,9 @@ public class FlashlightUtils {
      * so 18 entries give 9 flashes per cycle.
      */
     private static long[] sos = {
+            300, 100, 300, 100, 300, 500,
             900, 300, 900, 300, 900, 500,
-            300, 100, 300, 100, 300, 300,
-            900, 300, 900, 300, 900, 500,
+            300, 100, 300, 100, 300, 500,
     };
 
     public static void init(Context context) {

@@ -18,13 +18,13 @@ public class ScreenBrightnessUtils {
     private static boolean stopSos;
 
     /**
-     * On and off durations in ms alternate; with 19 entries the odd length makes on and off swap
-     * roles on each pass through the pattern.
+     * On and off durations in ms alternate, even indices on and odd indices off; the last off-time
+     * is the 2000 ms pause after each pass.
      */
     private static long[] sos = {
             600, 500, 600, 500, 600, 500,
             1200, 500, 1200, 500, 1200, 500,
-            600, 500, 600, 500, 600, 500, 2000
+            600, 500, 600, 500, 600, 2000
     };
 
     public static void init(Handler handler) {

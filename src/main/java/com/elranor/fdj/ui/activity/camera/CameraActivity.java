@@ -177,6 +177,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
                 defaultCamera = CameraSelector.LENS_FACING_FRONT;
                 //关闭闪光灯！！！
                 mCamera.getCameraControl().enableTorch(false);
+                mFlashlightView.setText("开灯");
+                mFlashlightView.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(R.mipmap.fdj_kd), null, null);
             } else {
                 defaultCamera = CameraSelector.LENS_FACING_BACK;
 

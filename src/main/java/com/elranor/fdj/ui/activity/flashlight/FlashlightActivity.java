@@ -341,8 +341,8 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
 
 
     /**
-     * Resets the icons and all state to off, with blink rate 9. It does not touch the torch
-     * itself; callers turn that off separately.
+     * Resets the icons, the blink bar and panel and all state to off, with blink rate 9. It does not
+     * touch the torch itself; callers turn that off separately.
      */
     private void initFlash() {
         flashOn = getDrawable(R.mipmap.sdt_k);
@@ -354,6 +354,8 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
         isFlashing = false;
         isFlashOpen = false;
         flashVal = 9;
+        mDataBinding.sbTwinkle.setProgress(flashVal);
+        llTwinkle.setVisibility(View.INVISIBLE);
     }
 
 
@@ -368,8 +370,8 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
 
     /**
      * The icon is chosen from the state before the caller changes it. "On now" shows the off icon
-     * and "off now" shows the on icon. It also refreshes the notification torch icon from
-     * isTorchOpen().
+     * and "off now" shows the on icon. The notification torch icon is refreshed from isTorchOpen()
+     * once the caller has switched the torch.
      */
     private void onOffToggle() {
         if (FlashlightUtils.isTorchOpen() || isFlashOpen) {
@@ -377,16 +379,14 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
         } else {
             tvOnOff.setCompoundDrawablesWithIntrinsicBounds(null, flashOn, null, null);
         }
-        MainActivity.toggleFlashlightNotification();
+        tvOnOff.post(MainActivity::toggleFlashlightNotification);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The notification refresh runs before the torch is turned off, so it reflects the state
-        // before linghtOff.
-        MainActivity.toggleFlashlightNotification();
         FlashlightUtils.linghtOff(false);
+        MainActivity.toggleFlashlightNotification();
         if (timerAd != null) {
             timerAd.cancel();
             timerAd = null;

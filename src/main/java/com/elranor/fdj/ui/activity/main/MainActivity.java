@@ -92,6 +92,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             String action = getIntent().getAction();
             if (action.equals("com.elranor.fdj.sos")) {
                 toggleSos();
+                toggleSosNotification();
             }
         } catch (Exception e) {
         }
@@ -157,6 +158,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     }
 
+
+    /**
+     * singleTask delivers a widget's SOS tap here while the home screen exists.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if ("com.elranor.fdj.sos".equals(intent.getAction())) {
+            toggleSos();
+            toggleSosNotification();
+        }
+    }
 
     public static void start(Context mContext) {
         mContext.startActivity(new Intent(mContext, MainActivity.class));
