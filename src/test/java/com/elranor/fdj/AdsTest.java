@@ -85,7 +85,7 @@ public class AdsTest {
         try {
             b.markPaid(VipActivity.deviceId(app));
             Robolectric.buildActivity(VipActivity.class).setup();
-            Devices.idleUntil(() -> SPUtils.getInt(app, BaseActivity.VIP_KEY, 0) == 1);
+            Devices.idleUntil(() -> BaseActivity.isVip(app));
         } finally {
             b.stop();
         }

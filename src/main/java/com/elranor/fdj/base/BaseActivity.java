@@ -1,5 +1,6 @@
 package com.elranor.fdj.base;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -41,6 +42,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     protected abstract void init();
 
     public boolean isVip() {
-        return SPUtils.getInt(this, VIP_KEY, 0) == 1;
+        return isVip(this);
+    }
+
+    public static boolean isVip(Context context) {
+        return SPUtils.getInt(context, VIP_KEY, 0) == 1;
     }
 }

@@ -19,6 +19,7 @@ public class MagnifierView extends View {
     private final ViewGroup rootVg;
     private final int w, h;
     private final float scale;
+    private final float radius;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final Path circle = new Path();
     private final int tint;
@@ -39,7 +40,8 @@ public class MagnifierView extends View {
         setTranslationX(b.x);
         setTranslationY(b.y);
         setAlpha(Math.max(0, Math.min(255, 255 - b.alpha)) / 255f);
-        circle.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f - 2, Path.Direction.CW);
+        radius = Math.min(w, h) / 2f - 2;
+        circle.addCircle(w / 2f, h / 2f, radius, Path.Direction.CW);
     }
 
     public void update(View view) {
@@ -102,14 +104,13 @@ public class MagnifierView extends View {
             canvas.drawBitmap(bitmap, 0, 0, paint);
         }
         canvas.restore();
-        float r = Math.min(w, h) / 2f - 2;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(tint);
-        canvas.drawCircle(w / 2f, h / 2f, r, paint);
+        canvas.drawCircle(w / 2f, h / 2f, radius, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
         paint.setColor(0xFF9E9E9E);
-        canvas.drawCircle(w / 2f, h / 2f, r, paint);
+        canvas.drawCircle(w / 2f, h / 2f, radius, paint);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void goOn() {
         VipActivity.refreshVip(this, () -> {
-            if (SPUtils.getInt(this, BaseActivity.VIP_KEY, 0) == 1) {
+            if (BaseActivity.isVip(this)) {
                 openMain();
             } else {
                 showSplashAd();

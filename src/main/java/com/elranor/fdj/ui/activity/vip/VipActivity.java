@@ -92,8 +92,7 @@ public class VipActivity extends AppCompatActivity {
     }
 
     private void showState() {
-        boolean vip = SPUtils.getInt(this, BaseActivity.VIP_KEY, 0) == 1;
-        tvState.setText(vip ? "您已是VIP，广告已去除" : "您还不是VIP");
+        tvState.setText(BaseActivity.isVip(this) ? "您已是VIP，广告已去除" : "您还不是VIP");
     }
 
     private void requestOrder() {
