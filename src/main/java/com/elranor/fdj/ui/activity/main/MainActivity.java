@@ -118,8 +118,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         hideAd();
 
         String adCodeId = TTAdUtil.getLoopAdCode(this, Constants.ADCode.INDEX_NATIVE, "ad_index_native_cache");
-        // The int result of dp2px is reinterpreted as float bits, not converted to a float value.
-        float w = Float.intBitsToFloat(Utils.dp2px(330));
+        float w = Utils.dp2px(330) + 0f;
         new TTAdUtil(adCodeId, this, this, w, 0).nativeAd(new TTAdUtil.OnNativeAdListener() {
             @Override
             public void onAdError(int code, String message) {
