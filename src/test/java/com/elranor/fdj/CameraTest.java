@@ -46,6 +46,18 @@ public class CameraTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
     }
 
+    static void pinch(View v, float from, float to) {
+        MotionEvent.PointerProperties[] pp = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        pp[1].id = 1;
+        MotionEvent.PointerCoords[] pc = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
+        for (int k = 0; k <= 10; k++) {
+            pc[1].x = from + (to - from) * k / 10;
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 10 * k + 10, k == 0 ? MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT
+                    : MotionEvent.ACTION_MOVE, 2, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+    }
+
     private CameraActivity open() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
@@ -65,6 +77,8 @@ public class CameraTest {
         assertEquals(Math.max(1, 2 * 8 / 20f), zoom(a).getZoomRatio(), 1e-4);
         slide(a.findViewById(R.id.sb_zoom), .25f);
         assertEquals(5.75f * 8 / 20, zoom(a).getZoomRatio(), 1e-3);
+        pinch(a.findViewById(R.id.camera_view), 600, 480);
+        assertEquals(2.3f * 480 / 600, zoom(a).getZoomRatio(), .2);
         TextView t = a.findViewById(R.id.tv_flashlight);
         t.performClick();
         assertTrue(Devices.torchOn());
@@ -88,6 +102,22 @@ public class CameraTest {
         d.onRequestPermissionsResult(q.requestCode, q.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(app.getString(R.string.permission_camera_err), ShadowToast.getTextOfLatestToast());
         assertTrue(d.isFinishing());
+    }
+
+    // Denied but may ask again: the screen stays open without a camera; torch, zoom, lens switch and pinch do nothing.
+    @Test
+    public void deniedStaysOpen() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        CameraActivity d = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest q = shadowOf(d).getLastRequestedPermission();
+        d.onRequestPermissionsResult(q.requestCode, q.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(d.isFinishing());
+        d.findViewById(R.id.tv_flashlight).performClick();
+        slide(d.findViewById(R.id.sb_zoom), .25f);
+        d.findViewById(R.id.sv_change).performClick();
+        pinch(d.findViewById(R.id.camera_view), 600, 480);
+        assertFalse(Devices.torchOn());
     }
 
     // Non-VIP slide past step 10 keeps the zoom, locks the slider, shows VipDialog; dismissal unlocks.

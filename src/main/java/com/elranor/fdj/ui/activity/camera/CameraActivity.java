@@ -151,11 +151,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
             public void OnSlideChangeListener(View view, float progress) {
                 // Slider progress starts at 0, so it is shifted to 1-based before conversion.
                 // Non-VIP users may go up to step 10; beyond that, zoom is not applied and the
-                // dialog opens.
+                // dialog opens. Without a bound camera there is no zoom to apply.
                 float realProgress = (progress + 1);
                 float zoom = getRealZoom(realProgress);
                 if (realProgress <= 10 || isVip()) {
-                    mCamera.getCameraControl().setZoomRatio(zoom);
+                    if (mCamera != null) mCamera.getCameraControl().setZoomRatio(zoom);
                 } else {
                     mSeekBarZoom.setDragable(false);
                     mVipDialog.show();
@@ -172,7 +172,9 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
         //切换前/后摄像头
         mDataBinding.svChange.setOnClickListener(v -> {
             // The front lens has no torch, so the torch is switched off before leaving the back
-            // camera. Rebinding resets zoom to the initial value.
+            // camera. Rebinding resets zoom to the initial value. Without a bound camera (camera
+            // permission denied) there is nothing to switch.
+            if (mCamera == null) return;
             if (defaultCamera == CameraSelector.LENS_FACING_BACK) {
                 defaultCamera = CameraSelector.LENS_FACING_FRONT;
                 //关闭闪光灯！！！
@@ -284,6 +286,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
     private class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
         @Override
         public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
+            if (mCamera == null) return false;
             CameraInfo cameraInfo = mCamera.getCameraInfo();
             CameraControl cameraControl = mCamera.getCameraControl();
 
@@ -357,6 +360,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
     //开关闪光灯
     private void toggleTorch() {
 
+        if (mCamera == null) return;
         // A torch state of 1 is on, so each call flips the torch and swaps the button label and
         // icon to match.
         if (mCamera.getCameraInfo().getTorchState().getValue() == 1) {
