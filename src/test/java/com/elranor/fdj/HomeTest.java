@@ -9,7 +9,9 @@ import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -87,9 +91,11 @@ public class HomeTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_ad).getVisibility());
     }
 
-    // Notification torch and SOS broadcasts toggle torch, SOS, the home label and the icons.
+    // Notification torch and SOS broadcasts toggle torch, SOS, the home label and the icons, once
+    // each after home was recreated.
     @Test
     public void notificationButtonsToggle() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
         MainActivity a = main(null);
         app.sendBroadcast(new Intent("com.elranor.fdj.flashlight"));
         idle();
@@ -114,7 +120,7 @@ public class HomeTest {
     // Home SOS button flashes the torch, short first, and stops it; the sos action starts SOS and
     // its icon, and toggles it again while home is open.
     @Test
-    public void sosButtonAndAction() {
+    public void sosButtonAndAction() throws Exception {
         MainActivity a = main(null);
         a.findViewById(R.id.ll_sos).performClick();
         assertEquals("(开)", sosLabel(a));
@@ -135,6 +141,31 @@ public class HomeTest {
         c.newIntent(sos);
         assertFalse(FlashlightUtils.isSosOpen());
         assertEquals("(关)", sosLabel(c.get()));
+        FlashlightUtils.sosOpen();
+        FlashlightUtils.sosOpen();
+        Thread.sleep(200);
+        assertTrue("a restarted SOS keeps running", FlashlightUtils.isSosOpen());
+    }
+
+    // Without a flash unit, SOS toasts the failure and its thread ends when SOS is switched off.
+    @Test
+    public void sosWithoutFlash() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
+        MainActivity a = main(null);
+        a.findViewById(R.id.ll_sos).performClick();
+        Thread t = ReflectionHelpers.getStaticField(FlashlightUtils.class, "thread");
+        Devices.idleUntil(() -> "闪光灯无法开启".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.ll_sos).performClick();
+        t.join(2000);
+        assertFalse(t.isAlive());
+    }
+
+    private static int size(RemoteViews rv) {
+        Parcel p = Parcel.obtain();
+        rv.writeToParcel(p, 0);
+        int n = p.dataSize();
+        p.recycle();
+        return n;
     }
 
     // Each placed widget's button opens its screen with the right action after APPWIDGET_UPDATE.
@@ -156,6 +187,11 @@ public class HomeTest {
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{1}));
             idle();
             RemoteViews rv = (RemoteViews) p.getMethod("getRemoteView", Context.class).invoke(null, app);
+            int size = size(rv);
+            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClassName(app, p.getName()));
+            idle();
+            rv = (RemoteViews) p.getMethod("getRemoteView", Context.class).invoke(null, app);
+            assertEquals(p.getSimpleName() + " view does not grow", size, size(rv));
             rv.apply(app, new FrameLayout(app)).findViewById((Integer) c[1]).performClick();
             idle();
             Intent i = shadowOf(app).getNextStartedActivity();

@@ -6,6 +6,7 @@ import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -88,11 +89,10 @@ public class FlashlightUtils {
         try {
             Toast.makeText(mContext, "闪光灯无法开启", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            // A Toast needs a Looper; off the main thread one is prepared here, and Looper.loop()
-            // blocks that thread from then on.
-            Looper.prepare();
-            Toast.makeText(mContext, "闪光灯无法开启", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A Toast needs a Looper; off the main thread (the SOS thread) it is posted to the main
+            // one, so that thread goes on and ends at sosOff.
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(mContext, "闪光灯无法开启", Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -132,8 +132,8 @@ public class FlashlightUtils {
     }
 
     /**
-     * Interrupting the previous thread stops it, whose catch clears isSosOpen before this call
-     * sets it again.
+     * Interrupting the previous thread stops it; its catch ends only that thread and leaves
+     * isSosOpen, which this call sets, alone.
      */
     public static void sosOpen() {
         if (thread != null) {
@@ -158,8 +158,8 @@ public class FlashlightUtils {
                         Thread.sleep(sos[(sosIndex++) % sos.length]);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        isSosOpen = false;
                         linghtOff(false);
+                        break;
                     }
 
                 }
@@ -214,6 +214,9 @@ public class FlashlightUtils {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(parameters);
+        // Released with the torch off, so other apps can open the camera; linghtOn22 opens it again.
+        camera.release();
+        camera = null;
     }
 
     private static void linghtOff23() {

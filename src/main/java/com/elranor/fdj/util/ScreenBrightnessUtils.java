@@ -99,9 +99,11 @@ public class ScreenBrightnessUtils {
                     setScreenBrightness(0);
                     Thread.sleep(sos[(sosIndex++) % sos.length]);
                 } catch (InterruptedException e) {
+                    // Only sosOff interrupts: the screen goes back to its default and this loop
+                    // ends, leaving the shared flag to the newest sosOpen or sosOff.
                     e.printStackTrace();
-                    stopSos = true;
-                    setScreenBrightness(1);
+                    setScreenBrightness(-1);
+                    break;
                 }
 
             }

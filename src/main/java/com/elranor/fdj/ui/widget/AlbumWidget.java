@@ -47,6 +47,8 @@ public class AlbumWidget extends AppWidgetProvider {
     }
 
     private static void setRemoteView(Context context) {
+        // A new view each time: actions added to the cached one would pile up.
+        remoteView = null;
         // Request code 203 is also used by the other widgets; their intents differ in target class
         // or action, so FLAG_UPDATE_CURRENT does not merge them.
         PendingIntent albumPendingIntent = PendingIntent.getActivity(context,
@@ -60,8 +62,8 @@ public class AlbumWidget extends AppWidgetProvider {
     }
 
     /**
-     * A single RemoteViews is reused for the process lifetime, so actions set on it pile up across
-     * calls.
+     * The RemoteViews of the last setRemoteView call; each call starts a new one, so its click
+     * action does not pile up across calls.
      */
     public static RemoteViews getRemoteView(Context context) {
         if (remoteView == null) {

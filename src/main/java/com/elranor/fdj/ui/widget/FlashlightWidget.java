@@ -47,6 +47,8 @@ public class FlashlightWidget extends AppWidgetProvider {
     }
 
     private static void setRemoteView(Context context) {
+        // A new view each time: actions added to the cached one would pile up.
+        remoteView = null;
         Intent intent = new Intent(context, FlashlightActivity.class);
         // The action lets FlashlightActivity tell a widget launch apart and keeps this intent
         // distinct from others sharing request code 203.
@@ -63,7 +65,7 @@ public class FlashlightWidget extends AppWidgetProvider {
     }
 
     /**
-     * Lazily built once and shared by all calls; it is never reset.
+     * Lazily built and shared until setRemoteView starts a new one.
      */
     public static RemoteViews getRemoteView(Context context) {
         if (remoteView == null) {

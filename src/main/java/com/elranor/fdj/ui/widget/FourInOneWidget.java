@@ -48,6 +48,8 @@ public class FourInOneWidget extends AppWidgetProvider {
     }
 
     private static void setRemoteView(Context context) {
+        // A new view each time: actions added to the cached one would pile up.
+        remoteView = null;
         // Each button uses its own request code (201 to 204) so the four pending intents stay
         // separate even where actions are absent.
         PendingIntent albumPendingIntent = PendingIntent.getActivity(context,
@@ -87,7 +89,8 @@ public class FourInOneWidget extends AppWidgetProvider {
     }
 
     /**
-     * Single cached RemoteViews; repeated binding calls accumulate on it.
+     * Single cached RemoteViews, new for each setRemoteView call so the bindings do not
+     * accumulate on it.
      */
     public static RemoteViews getRemoteView(Context context) {
         if (remoteView == null) {

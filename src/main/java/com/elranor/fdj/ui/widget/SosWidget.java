@@ -45,6 +45,8 @@ public class SosWidget extends AppWidgetProvider {
     }
 
     private static void setRemoteView(Context context) {
+        // A new view each time: actions added to the cached one would pile up.
+        remoteView = null;
         Intent intent = new Intent(context, MainActivity.class);
         // The action marks the launch as SOS; FourInOneWidget builds the same intent with code
         // 203, so both widgets share and refresh one pending intent.
@@ -60,7 +62,7 @@ public class SosWidget extends AppWidgetProvider {
     }
 
     /**
-     * Built once and reused for every later update.
+     * Built once per setRemoteView call and reused until the next one.
      */
     public static RemoteViews getRemoteView(Context context) {
         if (remoteView == null) {

@@ -45,6 +45,8 @@ public class ZoomWidget extends AppWidgetProvider {
     }
 
     private static void setRemoteView(Context context) {
+        // A new view each time: actions added to the cached one would pile up.
+        remoteView = null;
         // Request code 203 is shared with other widgets but the target class differs, so the
         // pending intents stay distinct.
         PendingIntent cameraPendingIntent = PendingIntent.getActivity(context,
@@ -60,7 +62,7 @@ public class ZoomWidget extends AppWidgetProvider {
     }
 
     /**
-     * Lazily created and kept for the process lifetime.
+     * Lazily created and kept until setRemoteView starts a new one.
      */
     public static RemoteViews getRemoteView(Context context) {
         if (remoteView == null) {
