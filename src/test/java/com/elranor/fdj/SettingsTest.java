@@ -20,6 +20,7 @@ import com.elranor.fdj.ui.activity.vip.VipActivity;
 import com.elranor.fdj.ui.activity.webview.WebviewActivity;
 import com.elranor.fdj.ui.dialog.ServiceDialog;
 import com.elranor.fdj.ui.dialog.VipDialog;
+import com.elranor.fdj.util.Utils;
 import com.hjq.http.EasyConfig;
 
 import org.junit.After;
@@ -73,6 +74,7 @@ public class SettingsTest {
         assertEquals("http://docs.example/yhxy.html", i.getStringExtra("url"));
         assertEquals("http://docs.example/yszc.html", click(s, R.id.tv_privacy).getStringExtra("url"));
         assertEquals("当前版本：1.0.0", text(s, R.id.tv_version));
+        assertEquals("no task listed: not running", 0, Utils.isAppAlive(app.getPackageName()));
         i = click(s, R.id.tv_widget);
         assertEquals(WidgetDescriptionActivity.class.getName(), i.getComponent().getClassName());
         Activity w = Robolectric.buildActivity(WidgetDescriptionActivity.class, i).setup().get();

@@ -50,10 +50,11 @@ public class Utils {
      */
     public static int isAppAlive(String packageName){
         ActivityManager activityManager = (ActivityManager) mContext.getSystemService(android.content.Context.ACTIVITY_SERVICE);
-        // Looks at no more than 20 tasks. Index 0 is taken as the foreground task.
+        // Looks at no more than 20 tasks. Index 0 is taken as the foreground task; an empty list
+        // means not running.
         List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(20);
         //判断前台
-        if(appProcesses.get(0).topActivity.getPackageName().equals(packageName)){
+        if(!appProcesses.isEmpty() && appProcesses.get(0).topActivity.getPackageName().equals(packageName)){
             return 1;
         }
         //判断后台
