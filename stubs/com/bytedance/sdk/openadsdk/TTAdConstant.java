@@ -2,5 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdConstant {
+    int VERTICAL = 1;
     enum RitScenes { GAME_GIFT_BONUS }
 }

@@ -115,7 +115,7 @@ public class TTAdUtil {
             }
             @Override
             public void onRenderFail(View view, String msg, int code) {
-
+                onNativeAdListener.onAdError(code, msg);
             }
         });
     }
@@ -159,7 +159,7 @@ public class TTAdUtil {
                 .setRewardAmount(3)
                 .setExpressViewAcceptedSize(this.width,this.height)
                 .setImageAcceptedSize(1080,1920)
-                .setOrientation(android.R.attr.orientation)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .setMediaExtra(userId) //用户id
                 .build();
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
