@@ -354,11 +354,16 @@ public class BrightDisplayActivity extends BaseActivity<ActivityBrightDisplayBin
 
     @Override
     protected void onStop() {
-        // Leaving the screen restores the user's brightness and stops the effects. The handler is
-        // cleared here and set to null, so the effects have nothing to post to after the activity
-        // returns.
+        // Leaving the screen restores the user's brightness and stops the effects, and their flags,
+        // panel and highlight go back to off with them. The handler is cleared here and set to null,
+        // so the effects have nothing to post to after the activity returns.
         super.onStop();
         resetBrightness();
+        if (isTwinkleOn || isSosOn) {
+            isTwinkleOn = isSosOn = false;
+            llTwinkle.setVisibility(View.GONE);
+            changeMenuBg(true, tvSos);
+        }
     }
 
     /**
