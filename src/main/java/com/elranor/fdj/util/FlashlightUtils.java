@@ -47,15 +47,15 @@ public class FlashlightUtils {
         return isSosOpen;
     }
 
-    public static void linghtOn() {
+    public static void lightOn() {
         if (hasFlashlight()) {
             isTorchOpen = true;
             // Below API 23 the legacy Camera torch mode is used; from 23 on,
             // CameraManager.setTorchMode.
-            if (Build.VERSION.SDK_INT < 23) {
-                linghtOn22();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                lightOn22();
             } else {
-                linghtOn23();
+                lightOn23();
             }
         } else {
             lightError();
@@ -66,7 +66,7 @@ public class FlashlightUtils {
     /**
      * Pass true from the blink timer so its own ticks do not cancel the timer that drives them.
      */
-    public static void linghtOff(boolean isTwinkle) {
+    public static void lightOff(boolean isTwinkle) {
         if (!isTwinkle){
             if (timer != null) {
                 timer.cancel();
@@ -75,10 +75,10 @@ public class FlashlightUtils {
 
         if (hasFlashlight()) {
             isTorchOpen = false;
-            if (Build.VERSION.SDK_INT < 23) {
-                linghtOff22();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                lightOff22();
             } else {
-                linghtOff23();
+                lightOff23();
             }
         } else {
             lightError();
@@ -100,7 +100,7 @@ public class FlashlightUtils {
      * currentStep is blinks per second; zero divides by zero in getTimer.
      */
     public static void twinkle(int currentStep) {
-        linghtOff(false);
+        lightOff(false);
         if (timer != null) {
             timer.cancel();
         }
@@ -117,9 +117,9 @@ public class FlashlightUtils {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isTorchOpen) {
-                    linghtOff(true);
+                    lightOff(true);
                 } else {
-                    linghtOn();
+                    lightOn();
                 }
             }
 
@@ -150,15 +150,15 @@ public class FlashlightUtils {
             public void run() {
                 while (isSosOpen) {
                     try {
-                        linghtOn();
+                        lightOn();
                         // sosIndex grows past the array length; the modulo wraps it back to the
                         // start of the pattern.
                         Thread.sleep(sos[(sosIndex++) % sos.length]);
-                        linghtOff(false);
+                        lightOff(false);
                         Thread.sleep(sos[(sosIndex++) % sos.length]);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        linghtOff(false);
+                        lightOff(false);
                         break;
                     }
 
@@ -171,7 +171,7 @@ public class FlashlightUtils {
 
     public static void sosOff() {
         isSosOpen = false;
-        linghtOff(false);
+        lightOff(false);
         if (thread != null) {
             thread.interrupt();
             thread = null;
@@ -181,7 +181,7 @@ public class FlashlightUtils {
         }
     }
 
-    private static void linghtOn22() {
+    private static void lightOn22() {
         if (camera == null) {
             camera = Camera.open();
         }
@@ -190,7 +190,7 @@ public class FlashlightUtils {
         camera.setParameters(parameters);
     }
 
-    private static void linghtOn23() {
+    private static void lightOn23() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 if (manager == null) {
@@ -206,7 +206,7 @@ public class FlashlightUtils {
         }
     }
 
-    private static void linghtOff22() {
+    private static void lightOff22() {
         if (camera == null) {
             camera = Camera.open();
         }
@@ -214,12 +214,12 @@ public class FlashlightUtils {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(parameters);
-        // Released with the torch off, so other apps can open the camera; linghtOn22 opens it again.
+        // Released with the torch off, so other apps can open the camera; lightOn22 opens it again.
         camera.release();
         camera = null;
     }
 
-    private static void linghtOff23() {
+    private static void lightOff23() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 if (cameraId != null && manager != null) {
@@ -233,7 +233,7 @@ public class FlashlightUtils {
         }
     }
 
-    public static Boolean hasFlashlight() {
+    public static boolean hasFlashlight() {
         return mContext.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
     }

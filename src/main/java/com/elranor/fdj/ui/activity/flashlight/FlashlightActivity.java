@@ -101,9 +101,9 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
                     // state the torch is about to enter.
                     onOffToggle();
                     if (FlashlightUtils.isTorchOpen()) {
-                        FlashlightUtils.linghtOff(false);
+                        FlashlightUtils.lightOff(false);
                     } else {
-                        FlashlightUtils.linghtOn();
+                        FlashlightUtils.lightOn();
                     }
                 }
             }
@@ -249,13 +249,13 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
         mDataBinding.tvBack.setOnClickListener(v -> {
             finish();
             initFlash();
-            FlashlightUtils.linghtOff(false);
+            FlashlightUtils.lightOff(false);
         });
 
         //亮屏
         mDataBinding.tvBrightDisplay.setOnClickListener(v -> {
             initFlash();
-            FlashlightUtils.linghtOff(false);
+            FlashlightUtils.lightOff(false);
             BrightDisplayActivity.start(mContext);
         });
 
@@ -271,7 +271,7 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
                 isFlashing = false;
                 isFlashOpen = false;
                 llTwinkle.setVisibility(View.INVISIBLE);
-                FlashlightUtils.linghtOff(false);
+                FlashlightUtils.lightOff(false);
             } else {
                 llTwinkle.setVisibility(View.VISIBLE);
                 isFlashing = true;
@@ -281,7 +281,7 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
                     onOffToggle();
                     isFlashOpen = true;
                 }
-                FlashlightUtils.linghtOff(false);
+                FlashlightUtils.lightOff(false);
 
                 FlashlightUtils.twinkle(flashVal + 1);
             }
@@ -295,13 +295,13 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
             onOffToggle();
             if (FlashlightUtils.isTorchOpen() || isFlashOpen) {
                 isFlashOpen = false;
-                FlashlightUtils.linghtOff(false);
+                FlashlightUtils.lightOff(false);
             } else {
                 isFlashOpen = true;
                 if (isFlashing) {
                     FlashlightUtils.twinkle(flashVal + 1);
                 } else {
-                    FlashlightUtils.linghtOn();
+                    FlashlightUtils.lightOn();
                 }
             }
         });
@@ -336,7 +336,7 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
     private void openTorch() {
         onOffToggle();
         isFlashOpen = true;
-        FlashlightUtils.linghtOn();
+        FlashlightUtils.lightOn();
     }
 
 
@@ -385,7 +385,7 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FlashlightUtils.linghtOff(false);
+        FlashlightUtils.lightOff(false);
         MainActivity.toggleFlashlightNotification();
         if (timerAd != null) {
             timerAd.cancel();

@@ -367,9 +367,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             // the torch state.
             if (action.equals("com.elranor.fdj.flashlight")) {
                 if (!FlashlightUtils.isTorchOpen()) {
-                    FlashlightUtils.linghtOn();
+                    FlashlightUtils.lightOn();
                 } else {
-                    FlashlightUtils.linghtOff(false);
+                    FlashlightUtils.lightOff(false);
                 }
                 toggleFlashlightNotification();
 
