@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elranor.fdj.BR;
 import com.elranor.fdj.R;
 
 public class ActivityAlbumBindingImpl extends ActivityAlbumBinding   {
@@ -76,7 +77,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.elranor.fdj.ui.activity.album.AlbumViewModel) variable);
         }
         else {

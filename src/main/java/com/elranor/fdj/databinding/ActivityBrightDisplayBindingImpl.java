@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elranor.fdj.BR;
 import com.elranor.fdj.R;
 
 public class ActivityBrightDisplayBindingImpl extends ActivityBrightDisplayBinding   {
@@ -82,7 +83,7 @@ public class ActivityBrightDisplayBindingImpl extends ActivityBrightDisplayBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.elranor.fdj.ui.activity.brightdisplay.BrightDisplayViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elranor.fdj.BR;
 import com.elranor.fdj.R;
 
 public class ActivityCameraBindingImpl extends ActivityCameraBinding   {
@@ -74,7 +75,7 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.elranor.fdj.ui.activity.camera.CameraViewModel) variable);
         }
         else {

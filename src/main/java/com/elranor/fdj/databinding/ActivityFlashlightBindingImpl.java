@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elranor.fdj.BR;
 import com.elranor.fdj.R;
 
 public class ActivityFlashlightBindingImpl extends ActivityFlashlightBinding   {
@@ -74,7 +75,7 @@ public class ActivityFlashlightBindingImpl extends ActivityFlashlightBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.elranor.fdj.ui.activity.flashlight.FlashlightViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elranor.fdj.BR;
 import com.elranor.fdj.R;
 
 public class ActivityWidgetDescriptionBindingImpl extends ActivityWidgetDescriptionBinding   {
@@ -70,8 +71,8 @@ public class ActivityWidgetDescriptionBindingImpl extends ActivityWidgetDescript
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the viewModel slot; any other id is rejected with false.
-        if (1 == variableId) {
+        // Only the viewModel variable is accepted; any other id is rejected with false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.elranor.fdj.ui.activity.setting.WidgetDescriptionViewModel) variable);
         }
         else {

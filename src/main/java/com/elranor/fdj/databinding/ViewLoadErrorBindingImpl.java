@@ -67,7 +67,7 @@ public class ViewLoadErrorBindingImpl extends ViewLoadErrorBinding   {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.elranor.fdj.base.viewmodel.BaseViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ViewLoadErrorBindingImpl extends ViewLoadErrorBinding   {
             // A new model means errorMsg must be reread and reregistered in executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.elranor.fdj.BR;
 import com.elranor.fdj.R;
 
 /**
@@ -72,7 +73,7 @@ public class ViewNoNetworkBindingImpl extends ViewNoNetworkBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.elranor.fdj.base.viewmodel.BaseViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ViewNoNetworkBindingImpl extends ViewNoNetworkBinding implements co
             // Flag 0x1 changes no view; the handler reads mViewModel when the click comes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
