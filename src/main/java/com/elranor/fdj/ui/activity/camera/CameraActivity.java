@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.elranor.fdj.R;
 import com.elranor.fdj.base.BaseActivity;
@@ -129,11 +130,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
             }
         });
 
-        ScaleGestureDetector mScaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener());
+        ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener());
         // Returning true consumes every touch on the preview so pinch gestures reach the scale
         // detector.
         mPreviewView.setOnTouchListener((view, motionEvent) -> {
-            mScaleGestureDetector.onTouchEvent(motionEvent);
+            scaleGestureDetector.onTouchEvent(motionEvent);
             return true;
         });
         requestCameraPermission();
@@ -236,8 +237,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
         }
         SPUtils.putString(this, "ad_video_cache_camera_video", nowDateString);
 
-        String mCodeId = "946900092";
-        TTAdUtil ttFullUtil = new TTAdUtil(mCodeId, this, this, 500f, 500f);
+        String codeId = "946900092";
+        TTAdUtil ttFullUtil = new TTAdUtil(codeId, this, this, 500f, 500f);
         ttFullUtil.fullScreen(new TTAdUtil.OnVideoAdListener() {
             @Override
             public void onAdLoad() {
@@ -292,15 +293,15 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
 
             // The new ratio is the current ratio times the pinch factor, clamped to the range the
             // camera reports. The unclamped value drives the slider.
-            float mScaleFactor = cameraInfo.getZoomState().getValue().getZoomRatio() * scaleGestureDetector.getScaleFactor();
-            float mScale = MathUtils.clamp(mScaleFactor, cameraInfo.getZoomState().getValue().getMinZoomRatio(), cameraInfo.getZoomState().getValue().getMaxZoomRatio());
+            float scaleFactor = cameraInfo.getZoomState().getValue().getZoomRatio() * scaleGestureDetector.getScaleFactor();
+            float scale = MathUtils.clamp(scaleFactor, cameraInfo.getZoomState().getValue().getMinZoomRatio(), cameraInfo.getZoomState().getValue().getMaxZoomRatio());
             //对应的进度条进度
-            float mSeekBarProgress = mScaleFactor / 0.5f;
+            float seekBarProgress = scaleFactor / 0.5f;
             // Past step 9, non-VIP pinches are pulled back to step 10's zoom and the slider is
             // locked until the dialog is dismissed.
-            if (mSeekBarProgress <= 9 || isVip()) {
-                cameraControl.setZoomRatio(mScale);
-                mSeekBarZoom.setProgress(mSeekBarProgress);
+            if (seekBarProgress <= 9 || isVip()) {
+                cameraControl.setZoomRatio(scale);
+                mSeekBarZoom.setProgress(seekBarProgress);
                 return true;
             } else {
                 if (!mVipDialog.isShowing()) {
@@ -417,7 +418,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
      */
     private void requestCameraPermission() {
         XXPermissions.with(this)
-                .permission("android.permission.CAMERA")
+                .permission(Permission.CAMERA)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
@@ -429,7 +430,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
                             // With only partial grants, this opens the app's permission settings
                             // and closes this screen, because the preview cannot start without the
                             // camera.
-                            XXPermissions.startPermissionActivity((Context) mContext, permissions);
+                            XXPermissions.startPermissionActivity(mContext, permissions);
                             finish();
                         }
 
@@ -441,7 +442,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
                         // The settings page is only opened when the user chose never to be asked
                         // again. Otherwise, the screen stays open without a camera.
                         if (never) {
-                            XXPermissions.startPermissionActivity((Context) mContext, permissions);
+                            XXPermissions.startPermissionActivity(mContext, permissions);
                             finish();
                         }
                     }
@@ -454,10 +455,9 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
     private void setBrightness(float value) {
         // Converts a slider value into the window's 0-1 scale, e.g. 127 / 255 ≈ 0.5. Passing -1
         // yields a negative value, which the window treats as following the system brightness.
-        float ww = value / screenBrightnessMax;
         // Apply the new value
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.screenBrightness = ww;
+        lp.screenBrightness = value / screenBrightnessMax;
         getWindow().setAttributes(lp);
     }
 
