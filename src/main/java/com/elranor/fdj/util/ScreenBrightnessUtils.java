@@ -115,8 +115,8 @@ public class ScreenBrightnessUtils {
      * The value is only the Message.what code; 1 and 0 are used for on and off states, -1 for the
      * default, and the handler decides what each means.
      */
-    public static void setScreenBrightness(int isMax) {
-        brightnessHandler.sendMessage(brightnessHandler.obtainMessage(isMax));
+    public static void setScreenBrightness(int what) {
+        brightnessHandler.sendMessage(brightnessHandler.obtainMessage(what));
     }
 
     public static void setScreenBrightnessMax() {

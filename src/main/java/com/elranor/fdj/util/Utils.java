@@ -38,8 +38,8 @@ public class Utils {
             Object statusBarManager = mContext.getSystemService("statusbar");
             Method collapse = statusBarManager.getClass().getMethod("collapsePanels");
             collapse.invoke(statusBarManager);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -49,7 +49,7 @@ public class Utils {
      * @return 0代表未运行，1处于前台，2代表处于后台
      */
     public static int isAppAlive(String packageName){
-        ActivityManager activityManager = (ActivityManager) mContext.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         // Looks at no more than 20 tasks. Index 0 is taken as the foreground task; an empty list
         // means not running.
         List<ActivityManager.RunningTaskInfo> appProcesses = activityManager.getRunningTasks(20);

@@ -66,23 +66,23 @@ public class FourInOneWidget extends AppWidgetProvider {
 
         // MainActivity is reached with the sos action; the same action and request code 203 are
         // used by SosWidget, so both share one pending intent.
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.setAction("com.elranor.fdj.sos");
+        Intent sosIntent = new Intent(context, MainActivity.class);
+        sosIntent.setAction("com.elranor.fdj.sos");
         PendingIntent sosPendingIntent = PendingIntent.getActivity(context,
-                203, intent,
+                203, sosIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         getRemoteView(context).setOnClickPendingIntent(R.id.tv_sos,
                 sosPendingIntent);
 
         // Matches FlashlightWidget's intent but uses code 204, so it is a separate pending intent
         // from that widget's 203.
-        Intent intent2 = new Intent(context, FlashlightActivity.class);
-        intent2.setAction("com.elranor.fdj.flashlight");
-        PendingIntent pendingIntent2 = PendingIntent.getActivity(context,
-                204, intent2,
+        Intent flashlightIntent = new Intent(context, FlashlightActivity.class);
+        flashlightIntent.setAction("com.elranor.fdj.flashlight");
+        PendingIntent flashlightPendingIntent = PendingIntent.getActivity(context,
+                204, flashlightIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         getRemoteView(context).setOnClickPendingIntent(R.id.tv_flashlight,
-                pendingIntent2);
+                flashlightPendingIntent);
         // One shared view pushed to every instance of this provider.
         AppWidgetManager.getInstance(context).updateAppWidget(getComponentName(context),
                 getRemoteView(context));

@@ -66,9 +66,9 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, AlbumViewM
         zoomOn =getDrawable(R.mipmap.fdzp_fd1);
         zoomOff=getDrawable(R.mipmap.fdzp_jbfd);
 
-        WindowManager systemService = (WindowManager) getSystemService(WINDOW_SERVICE);
-        int xIni = systemService.getDefaultDisplay().getWidth();
-        int yIni = systemService.getDefaultDisplay().getHeight();
+        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        int xIni = windowManager.getDefaultDisplay().getWidth();
+        int yIni = windowManager.getDefaultDisplay().getHeight();
         // Starts the magnifier near screen centre, for example on a 1080x1920 display at 240,640.
         magnifierView = new MagnifierView.Builder(this)
                 .rootVg(mDataBinding.rlPic)

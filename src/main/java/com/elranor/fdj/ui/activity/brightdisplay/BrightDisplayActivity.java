@@ -41,7 +41,7 @@ public class BrightDisplayActivity extends BaseActivity<ActivityBrightDisplayBin
     private LinearLayout llTop, llDisplay, llColor, llTwinkle;
     private FrameLayout llAd;
     private TextView tvColor, tvTwinkle, tvSos;
-    private Drawable menuBg1, menuBg2;
+    private Drawable menuBgOff, menuBgOn;
     private VipDialog vipDialog;
 
     private int screenBrightnessDef;
@@ -75,8 +75,8 @@ public class BrightDisplayActivity extends BaseActivity<ActivityBrightDisplayBin
 
     @Override
     public void init() {
-        menuBg1 = getResources().getDrawable(R.drawable.bright_display_btn_bg1);
-        menuBg2 = getResources().getDrawable(R.drawable.bright_display_btn_bg2);
+        menuBgOff = getResources().getDrawable(R.drawable.bright_display_btn_bg1);
+        menuBgOn = getResources().getDrawable(R.drawable.bright_display_btn_bg2);
         menuOnColor = getResources().getColor(R.color.color_text_on);
         barColorDef = getResources().getColor(R.color.colorPrimary);
         barColor = Color.WHITE;
@@ -202,16 +202,16 @@ public class BrightDisplayActivity extends BaseActivity<ActivityBrightDisplayBin
                     // Flashing starts only after the warning is confirmed, yet the flag and button
                     // state below change at once. The dialog cannot be dismissed, so confirming is
                     // the only way out.
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                    dialog.setTitle("警告！！！");
-                    dialog.setMessage("警告！这种效应可能会导致光敏性癫痫患者病症发作。");
-                    dialog.setPositiveButton("确定", ((dialog1, which) -> {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("警告！！！");
+                    builder.setMessage("警告！这种效应可能会导致光敏性癫痫患者病症发作。");
+                    builder.setPositiveButton("确定", ((dialog, which) -> {
                         ScreenBrightnessUtils.sosOff();
                         llTwinkle.setVisibility(View.VISIBLE);
                         ScreenBrightnessUtils.screenTwinkle(twinkleVal);
                     }));
-                    dialog.setCancelable(false);
-                    dialog.show();
+                    builder.setCancelable(false);
+                    builder.show();
                 }
                 // The state from before the flip is passed in: if it was on, the button is drawn
                 // as off.
@@ -243,17 +243,17 @@ public class BrightDisplayActivity extends BaseActivity<ActivityBrightDisplayBin
      */
     private void changeMenuBg(boolean isToggle, TextView tv) {
         tvColor.setTextColor(Color.WHITE);
-        tvColor.setBackground(menuBg1);
+        tvColor.setBackground(menuBgOff);
         tvTwinkle.setTextColor(Color.WHITE);
-        tvTwinkle.setBackground(menuBg1);
+        tvTwinkle.setBackground(menuBgOff);
         tvSos.setTextColor(Color.WHITE);
-        tvSos.setBackground(menuBg1);
+        tvSos.setBackground(menuBgOff);
         if (isToggle) {
             tv.setTextColor(Color.WHITE);
-            tv.setBackground(menuBg1);
+            tv.setBackground(menuBgOff);
         } else {
             tv.setTextColor(menuOnColor);
-            tv.setBackground(menuBg2);
+            tv.setBackground(menuBgOn);
         }
     }
 

@@ -55,8 +55,8 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
     /**
      * Starts the screen with no action, so init() turns the torch on right away.
      */
-    public static void start(Context mContext) {
-        mContext.startActivity(new Intent(mContext, FlashlightActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, FlashlightActivity.class));
     }
 
     @Override
@@ -176,9 +176,8 @@ public class FlashlightActivity extends BaseActivity<ActivityFlashlightBinding, 
         }
         String adCodeId = TTAdUtil.getLoopAdCode(this, Constants.ADCode.BANNER, "ad_banner_cache_flashlight");
 
-        // The name says dp, but this value is the width in pixels.
-        int screenWidthInDp = getResources().getDisplayMetrics().widthPixels;
-        new TTAdUtil(adCodeId, this, this, screenWidthInDp, 56).bannerAd(mDataBinding.llAd);
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        new TTAdUtil(adCodeId, this, this, screenWidth, 56).bannerAd(mDataBinding.llAd);
     }
 
     /**

@@ -170,8 +170,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
     }
 
-    public static void start(Context mContext) {
-        mContext.startActivity(new Intent(mContext, MainActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MainActivity.class));
     }
 
     @Override
