@@ -149,7 +149,7 @@ public class MagnifierView extends View {
             return this;
         }
 
-        public Builder intiLT(int x, int y) {
+        public Builder initLT(int x, int y) {
             this.x = x;
             this.y = y;
             return this;

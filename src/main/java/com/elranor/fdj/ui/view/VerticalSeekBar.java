@@ -13,7 +13,7 @@ import android.view.View;
 public class VerticalSeekBar extends View {
 
     public interface OnSlideChangeListener {
-        void OnSlideChangeListener(View view, float progress);
+        void onSlideChange(View view, float progress);
 
         void onSlideStopTouch(View view, float progress);
     }
@@ -97,7 +97,7 @@ public class VerticalSeekBar extends View {
                 float f = span <= 0 ? 0 : (getHeight() - r - event.getY()) / span;
                 setProgress(minCount + f * (maxCount - minCount));
                 if (listener != null) {
-                    listener.OnSlideChangeListener(this, progress);
+                    listener.onSlideChange(this, progress);
                 }
                 break;
             case MotionEvent.ACTION_UP:

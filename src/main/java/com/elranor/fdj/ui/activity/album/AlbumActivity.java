@@ -72,7 +72,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, AlbumViewM
         // Starts the magnifier near screen centre, for example on a 1080x1920 display at 240,640.
         magnifierView = new MagnifierView.Builder(this)
                 .rootVg(mDataBinding.rlPic)
-                .intiLT(xIni/2-300,yIni/2-320)
+                .initLT(xIni/2-300,yIni/2-320)
                 .viewWH(Utils.dp2px(213),Utils.dp2px(213))
                 .scale(2)
                 .alpha(0)
@@ -123,7 +123,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, AlbumViewM
         mDataBinding.rlPic.setOnClickListener(null);
         sbZoom.setOnSlideChangeListener(new VerticalSeekBar.OnSlideChangeListener() {
             @Override
-            public void OnSlideChangeListener(View view, float progress) {
+            public void onSlideChange(View view, float progress) {
                 // Seek progress p maps to scale p+1, so the progress cap of 9 equals the scale cap
                 // of 10 in onMatrixChanged. Dragging stays locked until the VIP dialog is
                 // dismissed.

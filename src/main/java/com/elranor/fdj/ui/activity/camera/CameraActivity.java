@@ -149,7 +149,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
         //变焦
         mSeekBarZoom.setOnSlideChangeListener(new VerticalSeekBar.OnSlideChangeListener() {
             @Override
-            public void OnSlideChangeListener(View view, float progress) {
+            public void onSlideChange(View view, float progress) {
                 // Slider progress starts at 0, so it is shifted to 1-based before conversion.
                 // Non-VIP users may go up to step 10; beyond that, zoom is not applied and the
                 // dialog opens. Without a bound camera there is no zoom to apply.
@@ -195,7 +195,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraVi
         setBrightness(screenBrightness);
         mSeekBarBrightness.setOnSlideChangeListener(new VerticalSeekBar.OnSlideChangeListener() {
             @Override
-            public void OnSlideChangeListener(View view, float progress) {
+            public void onSlideChange(View view, float progress) {
                 // Values below 1 hand brightness back to the system setting instead of setting a
                 // near-black window.
                 if (progress < 1) {
