@@ -29,8 +29,8 @@ public class TTAdUtil {
     private Activity activity;
     private TTAdNative ttAdNative;
     private String code;
-    private Float width;
-    private Float height = 0F;
+    private float width;
+    private float height;
 
     private OnSplashAdListener onSplashAdListener;
     private OnNativeAdListener onNativeAdListener;

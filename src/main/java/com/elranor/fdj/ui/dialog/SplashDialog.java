@@ -63,9 +63,8 @@ public class SplashDialog extends CommonDialog {
             }
         }, 0, serviceSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.BLUE);
         SpannableString privacySpan = new SpannableString("《隐私政策》");
-        privacySpan.setSpan(foregroundColorSpan, 0, privacySpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacySpan.setSpan(new ForegroundColorSpan(Color.BLUE), 0, privacySpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacySpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {

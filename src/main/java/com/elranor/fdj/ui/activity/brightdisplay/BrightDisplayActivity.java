@@ -385,9 +385,8 @@ public class BrightDisplayActivity extends BaseActivity<ActivityBrightDisplayBin
     private void setBrightness(int change) {
         // Window brightness is a fraction from 0 to 1: the maximum gives 1.0, and the saved system
         // value is scaled by the same maximum.
-        float progress = (float) change / screenBrightnessMax;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.screenBrightness = progress;
+        lp.screenBrightness = (float) change / screenBrightnessMax;
         getWindow().setAttributes(lp);
     }
 

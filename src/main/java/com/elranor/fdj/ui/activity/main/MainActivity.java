@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -386,7 +387,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     private void toggleSos() {
         if (!FlashlightUtils.isSosOpen()) {
-            mDataBinding.tvSosText.setTextColor(0xff00ff00);
+            mDataBinding.tvSosText.setTextColor(Color.GREEN);
             mDataBinding.tvSosText.setText("(开)");
             FlashlightUtils.sosOpen();
         } else {
